@@ -1,0 +1,5 @@
+// Stand-in for the ads library's internal listener type that g registers a second time.
+package com.google.android.gms.internal;
+
+public interface akl {
+}
