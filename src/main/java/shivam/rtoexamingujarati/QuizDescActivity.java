@@ -390,8 +390,7 @@ public class QuizDescActivity  extends Activity{
 	     */
 	    public  boolean zoomIn()
 	    {
-	    	// At the limit, only the button states change. The radio buttons are never resized in
-	    	// this method.
+	    	// At the limit, only the button states change.
 	    	if(fontSize>=20)
 	    	{
 	    		zoomInButton.setEnabled(false);
@@ -413,6 +412,9 @@ public class QuizDescActivity  extends Activity{
 		    	no1Text.setTextSize(fontSize);
 		    	no2Text.setTextSize(fontSize);
 		    	no3Text.setTextSize(fontSize);
+		    	answer1Radio.setTextSize(fontSize);
+		    	answer2Radio.setTextSize(fontSize);
+		    	answer3Radio.setTextSize(fontSize);
 		    	
 		    	SharedPreferences.Editor pref_Editor = prefs.edit();				 
 		    	pref_Editor.putInt("staticvalue", fontSize);
@@ -454,9 +456,11 @@ public class QuizDescActivity  extends Activity{
 	    	 }	 
 	    	 else
 	    	 {  
-	    		 	// The size goes down by one. This branch does not save it, so the preference
-	    		 	// can keep a larger value.
+	    		 	// The size goes down by one, and the new size is saved.
 	    		 	fontSize = fontSize-1;	    	 
+	    		 	SharedPreferences.Editor pref_Editor = prefs.edit();
+	    		 	pref_Editor.putInt("staticvalue", fontSize);
+	    		 	pref_Editor.commit();
 	    		 	qnsDescText.setTextSize(fontSize);
 	    		 	qnsNoDescText.setTextSize(fontSize);
 	    		 	ans1Text.setTextSize(fontSize);

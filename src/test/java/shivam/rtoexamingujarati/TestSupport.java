@@ -1,0 +1,49 @@
+package shivam.rtoexamingujarati;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** What several tests share: the question bank in place, no network, the last toast's text. */
+final class TestSupport {
+
+    /** The licence check keeps the app from copying the bank, so a test puts it in place itself. */
+    static void installQuestionBank() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File database = context.getDatabasePath("rto_test");
+        database.getParentFile().mkdirs();
+        try (InputStream asset = context.getAssets().open("rto_test")) {
+            Files.copy(asset, database.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+    }
+
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
