@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +35,14 @@ public class QuizDescActivityTest {
 
     /** The intent the main menu's Q&A button sends. */
     static Intent qnsAnsIntent() {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        MainMenuActivity menu = MainMenuActivityTest.start();
         menu.findViewById(R.id.qnsandans).performClick();
         return shadowOf(menu).getNextStartedActivity();
     }
 
     /** The intent the test list sends for the given row. */
     static Intent quizIntent(int row) {
-        TestListActivity list = Robolectric.buildActivity(TestListActivity.class,
-                new Intent().putExtra("descPage", "desc")).setup().get();
+        TestListActivity list = TestListActivityTest.start("desc");
         ListView rows = list.findViewById(R.id.index_listview);
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
         return shadowOf(list).getNextStartedActivity();
@@ -104,8 +104,7 @@ public class QuizDescActivityTest {
     @Test
     public void zoomChangesAndSavesTheTextSizeInBothModes() {
         for (Intent intent : new Intent[] {qnsAnsIntent(), quizIntent(0)}) {
-            PreferenceManager.getDefaultSharedPreferences(
-                    org.robolectric.RuntimeEnvironment.getApplication()).edit().clear().commit();
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
             QuizDescActivity quiz = start(intent);
             View zoomIn = quiz.findViewById(R.id.desc_zoomin);
             View zoomOut = quiz.findViewById(R.id.desc_zoomout);
