@@ -28,12 +28,6 @@ public class IndexActivityTest {
         return Robolectric.buildActivity(IndexActivity.class).setup().get();
     }
 
-    static Intent click(IndexActivity index, int row) {
-        ListView rows = index.findViewById(R.id.index_listview);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
-        return shadowOf(index).getNextStartedActivity();
-    }
-
     @Test
     public void rowsShowTheirIconAndTitle() {
         IndexActivity index = start();
@@ -52,19 +46,19 @@ public class IndexActivityTest {
     public void eachRowDoesItsJobOnline() {
         IndexActivity index = start();
         for (int row = 0; row < 3; row++) {
-            Intent page = click(index, row);
+            Intent page = TestSupport.clickRow(index, row);
             assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(row, page.getIntExtra("page", -1));
             assertEquals(index.topicTitles[row], page.getStringExtra("title"));
         }
-        assertEquals("mailto", click(index, 4).getData().getScheme());
-        Intent share = click(index, 5);
+        assertEquals("mailto", TestSupport.clickRow(index, 4).getData().getScheme());
+        Intent share = TestSupport.clickRow(index, 5);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        assertEquals("market", click(index, 6).getData().getScheme());
-        assertEquals("market", click(index, 7).getData().getScheme());
+        assertEquals("market", TestSupport.clickRow(index, 6).getData().getScheme());
+        assertEquals("market", TestSupport.clickRow(index, 7).getData().getScheme());
 
-        assertNull(click(index, 3));
+        assertNull(TestSupport.clickRow(index, 3));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, notice.findViewById(R.id.btnclose).getVisibility());
         Button close = notice.findViewById(R.id.btnstart);
@@ -82,11 +76,11 @@ public class IndexActivityTest {
         TestSupport.goOffline();
         IndexActivity index = start();
         for (int row : new int[] {0, 1, 2, 4, 6, 7}) {
-            assertNull(click(index, row));
+            assertNull(TestSupport.clickRow(index, row));
             assertTrue(TestSupport.latestToast().startsWith(MainMenuActivityTest.NO_INTERNET));
         }
-        assertEquals(Intent.ACTION_CHOOSER, click(index, 5).getAction());
-        click(index, 3);
+        assertEquals(Intent.ACTION_CHOOSER, TestSupport.clickRow(index, 5).getAction());
+        TestSupport.clickRow(index, 3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -42,10 +41,7 @@ public class QuizDescActivityTest {
 
     /** The intent the test list sends for the given row. */
     static Intent quizIntent(int row) {
-        TestListActivity list = TestListActivityTest.start("desc");
-        ListView rows = list.findViewById(R.id.index_listview);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
-        return shadowOf(list).getNextStartedActivity();
+        return TestSupport.clickRow(TestListActivityTest.start("desc"), row);
     }
 
     static QuizDescActivity start(Intent intent) {

@@ -45,11 +45,9 @@ public class TestListActivityTest {
     @Test
     public void eachRowStartsItsTestAndBackOpensTheMenu() {
         TestListActivity list = start("desc");
-        ListView rows = list.findViewById(R.id.index_listview);
-        assertEquals(14, rows.getAdapter().getCount());
+        assertEquals(14, ((ListView) list.findViewById(R.id.index_listview)).getAdapter().getCount());
         for (int n = 1; n <= 14; n++) {
-            rows.performItemClick(rows.getAdapter().getView(n - 1, null, rows), n - 1, 0);
-            Intent quiz = shadowOf(list).getNextStartedActivity();
+            Intent quiz = TestSupport.clickRow(list, n - 1);
             assertEquals(QuizDescActivity.class.getName(), quiz.getComponent().getClassName());
             assertEquals("QUIZ", quiz.getStringExtra("Page"));
             assertEquals(n, quiz.getIntExtra("TESTID", 0));

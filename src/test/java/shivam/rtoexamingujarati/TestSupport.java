@@ -2,9 +2,12 @@ package shivam.rtoexamingujarati;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** What several tests share: the question bank in place, no network, the last toast's text. */
+/** What several tests share: the question bank in place, a list row's tap, no network, the last toast's text. */
 final class TestSupport {
 
     /** The licence check keeps the app from copying the bank, so a test puts it in place itself. */
@@ -28,6 +31,13 @@ final class TestSupport {
         try (InputStream asset = context.getAssets().open("rto_test")) {
             Files.copy(asset, database.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** Taps a row of the activity's list and returns the intent that the tap started, if any. */
+    static Intent clickRow(Activity activity, int row) {
+        ListView rows = activity.findViewById(R.id.index_listview);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, 0);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void goOffline() {
