@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizDescActivityTest {
     static final String NO_MORE_QUESTIONS = "વધારે પ્રશ્ન ઉપલબ્ધ નથી";
     static final int[] ANSWERS = {R.id.ans1_id, R.id.ans2_id, R.id.ans3_id};
@@ -62,6 +66,14 @@ public class QuizDescActivityTest {
         int rightIndex = quiz.currentId % 3;
         quiz.findViewById(ANSWERS[right ? rightIndex : (rightIndex + 1) % 3]).performClick();
         quiz.findViewById(R.id.btn_submit_desc).performClick();
+    }
+
+    /** The result dialog is wide enough for its whole message to show above the buttons. */
+    static void assertWholeMessageShows(Dialog result) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = result.findViewById(R.id.txtDesc);
+        assertTrue("message cut off", message.getLayout().getHeight()
+                <= message.getHeight() - message.getTotalPaddingTop() - message.getTotalPaddingBottom());
     }
 
     @Test
@@ -127,6 +139,7 @@ public class QuizDescActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void quizScoresOnePickAQuestionAndNeedsElevenToPass() {
         QuizDescActivity quiz = start(quizIntent(0));
         assertEquals("ટેસ્ટ-1", text(quiz, R.id.txttop));
@@ -148,6 +161,7 @@ public class QuizDescActivityTest {
         }
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) result.findViewById(R.id.txtDesc)).getText().toString().contains("ઉતીર્ણ"));
+        assertWholeMessageShows(result);
 
         result.findViewById(R.id.btnyes).performClick();
         assertEquals("ટેસ્ટ-2", text(quiz, R.id.txttop));
@@ -159,6 +173,7 @@ public class QuizDescActivityTest {
         }
         result = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) result.findViewById(R.id.txtDesc)).getText().toString().contains("નિષ્ફળ"));
+        assertWholeMessageShows(result);
 
         result.findViewById(R.id.btnno).performClick();
         Intent back = shadowOf(quiz).getNextStartedActivity();
@@ -174,6 +189,7 @@ public class QuizDescActivityTest {
         for (int i = 196; i <= 210; i++) {
             answer(quiz, true);
         }
+        assertWholeMessageShows(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
         assertEquals("ટેસ્ટ-1", text(quiz, R.id.txttop));
         assertEquals("Question 1 (placeholder)", text(quiz, R.id.qns_desc));
