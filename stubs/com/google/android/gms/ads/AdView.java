@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener adListener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -26,10 +24,9 @@ public class AdView extends View {
 
     /** Destroy. */
     public void c() {
-        adListener = null;
     }
 
+    /** No ad loads here, so the listener is never called and not kept. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }

@@ -10,10 +10,6 @@ import com.google.android.gms.ads.reward.b;
 
 public final class anc {
     private AdListener adListener;
-    private akl internalListener;
-    private b rewardedListener;
-    private String adUnitId;
-    private boolean loaded;
 
     public anc(Context context) {
     }
@@ -27,20 +23,16 @@ public final class anc {
     }
 
     public final void a(akl internalListener) {
-        this.internalListener = internalListener;
     }
 
     public final void a(b rewardedListener) {
-        this.rewardedListener = rewardedListener;
     }
 
     public final void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Load: no ad arrives, so the ad stays not loaded. */
     public final void a(AdRequest adRequest) {
-        loaded = false;
     }
 
     public final void a(boolean autoShow) {
@@ -49,9 +41,9 @@ public final class anc {
     public final void b(boolean immersive) {
     }
 
-    /** Whether an ad is loaded and ready to show. */
+    /** Whether an ad is loaded and ready to show: none ever is. */
     public final boolean b() {
-        return loaded;
+        return false;
     }
 
     /** Show: only a loaded ad shows, and none ever loads here. */
