@@ -123,14 +123,14 @@ public class AdController {
     }
 
     /**
-     * All lifecycle helpers do nothing when offline, so pause, resume and destroy are skipped
-     * without a network.
+     * The lifecycle helpers do nothing when offline, so pause and resume are skipped without a
+     * network; destroy always runs.
      */
     public void resumeBanner() { if (isNetworkConnected() && adView != null) adView.a(); }
 
     public void pauseBanner() { if (isNetworkConnected() && adView != null) adView.b(); }
 
-    public void destroyBanner() { if (isNetworkConnected() && adView != null) adView.c(); }
+    public void destroyBanner() { if (adView != null) adView.c(); }
 
     public void resumeInterstitial() {
         if (isNetworkConnected() && interstitial != null) {
@@ -180,9 +180,11 @@ public class AdController {
     public boolean isNetworkConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
-            // Types 0 and 1 are mobile and Wi-Fi; a null NetworkInfo throws and is caught,
-            // reporting not connected.
-            if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            // Types 0 and 1 are mobile and Wi-Fi; a type the device lacks has no NetworkInfo and
+            // counts as not connected.
+            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 return true;
             }
             return false;

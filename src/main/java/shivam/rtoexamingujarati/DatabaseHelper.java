@@ -20,6 +20,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static String databaseName = "rto_test";
     private static String databasePath;
     public final Context context;
+    /**
+     * Set by onUpgrade when a fresh copy stands where the open file was deleted.
+     */
+    private boolean fileReplaced;
 
     @SuppressLint({"SdCardPath"})
     public DatabaseHelper(Context context) {
@@ -64,8 +68,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Six slots match the six selected columns; with no matching row all entries stay null,
         // and with several rows the last one wins.
         String[] response = new String[6];
-        // The id is concatenated into the SQL, which works because it is an int. The cursor is
-        // never closed here.
+        // The id is concatenated into the SQL, which works because it is an int.
         Cursor cursor = getReadableDatabase().rawQuery("SELECT Qns,ans1,ans2,ans3,img,ANS FROM RTO_TABLE WHERE R_id=" + questionId, null);
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -73,6 +76,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     response[columnIndex] = cursor.getString(columnIndex);
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return response;
     }
@@ -134,6 +140,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            fileReplaced = file.exists();
         }
+    }
+
+    /**
+     * After an upgrade has replaced the file, the open handle still reads the deleted one, so it
+     * is closed and the new file opened.
+     */
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase db = super.getReadableDatabase();
+        if (fileReplaced) {
+            fileReplaced = false;
+            close();
+            db = super.getReadableDatabase();
+        }
+        return db;
     }
 }

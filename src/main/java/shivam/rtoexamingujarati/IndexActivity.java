@@ -3,6 +3,7 @@ package shivam.rtoexamingujarati;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -260,11 +261,20 @@ public class IndexActivity extends Activity {
 						Intent shire = new Intent(
 								Intent.ACTION_VIEW,
 								Uri.parse("market://details?id=shivam.rtoexamingujarati"));
-						startActivity(shire);
+						// With no app for the market scheme, nothing opens.
+						try {
+							startActivity(shire);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					} else if (position == 7) {
 						Intent shire = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("market://search?q=pub:Example+Studio"));
-						startActivity(shire);
+						try {
+							startActivity(shire);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				} else {
 					showToast("ઇન્ટરનેટ ઉપલબ્ધ નથી !\nઇન્ટરનેટ ચકાસણી કર્યા બાદ ફરી વખત પ્રયાસ કરો….");
@@ -357,6 +367,7 @@ public class IndexActivity extends Activity {
 			} catch (IndexOutOfBoundsException ex) {
 
 			}
+			ta.recycle();
 
 			LayoutInflater layoutInflater = getLayoutInflater();
 			// A new row is inflated on every call, so the recycled view passed in is never reused.

@@ -1,6 +1,7 @@
 package shivam.rtoexamingujarati;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -54,7 +55,10 @@ public class MainMenuActivity extends Activity {
     public boolean isNetworkConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            // A device without one of the radios has no info for it.
+            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 return true;
             }
             return false;
@@ -133,9 +137,13 @@ public class MainMenuActivity extends Activity {
                 // shown through the custom toast.
                 if (isNetworkConnected()) {
                     // Uses the market scheme, which needs an app that handles it; with none,
-                    // startActivity throws.
+                    // nothing opens and the menu stays.
                     Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=examplecorp.rtoexamingujarati"));
-                    MainMenuActivity.this.startActivity(i);
+                    try {
+                        MainMenuActivity.this.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 }
                 MainMenuActivity.this.showToast("\u0a87\u0aa8\u0acd\u0a9f\u0ab0\u0aa8\u0ac7\u0a9f \u0a89\u0aaa\u0ab2\u0aac\u0acd\u0aa7 \u0aa8\u0aa5\u0ac0 !\n\u0a87\u0aa8\u0acd\u0a9f\u0ab0\u0aa8\u0ac7\u0a9f \u0a9a\u0a95\u0abe\u0ab8\u0aa3\u0ac0 \u0a95\u0ab0\u0acd\u0aaf\u0abe \u0aac\u0abe\u0aa6 \u0aab\u0ab0\u0ac0 \u0ab5\u0a96\u0aa4 \u0aaa\u0acd\u0ab0\u0aaf\u0abe\u0ab8 \u0a95\u0ab0\u0acb\u2026");

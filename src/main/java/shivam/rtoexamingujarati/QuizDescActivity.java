@@ -484,15 +484,17 @@ public class QuizDescActivity  extends Activity{
      
 
 	    /**
-	     * Network types 0 and 1 are checked. Any exception, such as a null NetworkInfo, is treated
-	     * as having no connection.
+	     * Network types 0 and 1 are checked; a type the device lacks has no info and counts as not
+	     * connected. Any exception is treated as having no connection.
 	     */
 	    public boolean isNetworkConnected() {
 	        try {
 	            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+	            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+	            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
 
-	            return (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-	                    cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+	            return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+	                    (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	            return false;

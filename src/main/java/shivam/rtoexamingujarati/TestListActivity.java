@@ -115,6 +115,7 @@ public class TestListActivity extends Activity {
 
 
 				startActivity(intent);
+				dialog.dismiss();
 				// Finish so that back from the main menu does not return to this list.
 				finish();
 			}
@@ -143,10 +144,11 @@ public class TestListActivity extends Activity {
 			ConnectivityManager cm = (ConnectivityManager) this
 					.getSystemService(CONNECTIVITY_SERVICE);
 			// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A device
-			// lacking one of them returns null here, and the resulting exception is caught below
-			// and reported as offline.
-			return cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-					|| cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+			// lacking one of them returns null for it, which counts as not connected.
+			NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+			NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+			return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
+					|| (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

@@ -54,9 +54,11 @@ public class WebPageActivity extends Activity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Throws if the page finishes without any resource having loaded, since the dialog
-                // would still be null.
-                this.progressDialog.dismiss();
+                // The dialog is still null when the page finishes without any resource having
+                // loaded.
+                if (this.progressDialog != null) {
+                    this.progressDialog.dismiss();
+                }
                 super.onPageFinished(view, url);
             }
 
@@ -89,9 +91,10 @@ public class WebPageActivity extends Activity {
 
     public boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Without the try/catch used elsewhere, a missing network type here makes getNetworkInfo
-        // return null and crash.
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // A device without one of the radios has no info for it.
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             return true;
         }
         return false;

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +83,15 @@ public class IndexActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, TestSupport.clickRow(index, 5).getAction());
         TestSupport.clickRow(index, 3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void storeRowsWithNoStoreAppLeaveTheListOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        IndexActivity index = start();
+        for (int row : new int[] {6, 7}) {
+            assertNull(TestSupport.clickRow(index, row));
+        }
+        assertFalse(index.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package shivam.rtoexamingujarati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,9 +68,22 @@ public class MainMenuActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market", store.getData().getScheme());
 
+        TestSupport.wifiOnly();
+        menu.findViewById(R.id.moreapp).performClick();
+        assertEquals("market", shadowOf(menu).getNextStartedActivity().getData().getScheme());
+
         TestSupport.goOffline();
         menu.findViewById(R.id.moreapp).performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertTrue(TestSupport.latestToast().startsWith(NO_INTERNET));
+    }
+
+    @Test
+    public void moreAppsWithNoStoreAppLeavesTheMenuOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainMenuActivity menu = start();
+        menu.findViewById(R.id.moreapp).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertFalse(menu.isFinishing());
     }
 }

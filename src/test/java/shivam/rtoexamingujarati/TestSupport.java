@@ -17,10 +17,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** What several tests share: the question bank in place, a list row's tap, no network, the last toast's text. */
+/** What several tests share: the question bank in place, a list row's tap, the network, the last toast's text. */
 final class TestSupport {
 
     /** The licence check keeps the app from copying the bank, so a test puts it in place itself. */
@@ -40,13 +41,23 @@ final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static ShadowConnectivityManager connectivity() {
+        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
     static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+            connectivity().setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
+    }
+
+    /** A device without a mobile radio (a Wi-Fi-only tablet), connected over Wi-Fi. */
+    static void wifiOnly() {
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     static String latestToast() {

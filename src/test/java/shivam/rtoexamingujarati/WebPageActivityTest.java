@@ -1,11 +1,14 @@
 package shivam.rtoexamingujarati;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
+    static final String FORM_URL = "http://www.rtogujarat.gov.in/form.php";
 
     static WebPageActivity start(int page) {
         return Robolectric.buildActivity(WebPageActivity.class,
@@ -31,7 +35,7 @@ public class WebPageActivityTest {
     public void eachPageLoadsItsAddressAndBackOpensTheInfoList() {
         String[] urls = {
             "http://www.rtogujarat.gov.in/aboutus_rto.php",
-            "http://www.rtogujarat.gov.in/form.php",
+            FORM_URL,
             "http://www.rtogujarat.gov.in/process_licence.php",
         };
         for (int page = 0; page < 3; page++) {
@@ -52,5 +56,24 @@ public class WebPageActivityTest {
         WebPageActivity activity = start(3);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertNull(loadedUrl(activity));
+    }
+
+    @Test
+    public void overWifiAloneThePageOpensWithItsBanner() {
+        TestSupport.wifiOnly();
+        WebPageActivity activity = start(1);
+        assertEquals(FORM_URL, loadedUrl(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adsbar).getVisibility());
+    }
+
+    @Test
+    public void aLinkThatFinishesBeforeAnyResourceLoadsOpens() {
+        WebPageActivity activity = start(0);
+        WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, FORM_URL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FORM_URL, loadedUrl(activity));
+        assertFalse(activity.isFinishing());
     }
 }
