@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AdController {
     AdRequest adRequest;
     Activity activity;
     AdView adView;
     View adContainer;
-    g interstitial;
+    InterstitialAd interstitial;
     Intent pendingIntent = null;
     int bottomMargin;
 
@@ -51,17 +51,17 @@ public class AdController {
     }
 
     public void loadInterstitial() {
-        this.adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("26C16388D01FDFB9101127569257B114").a();
-        interstitial = new g(this.activity);
-        interstitial.a(this.activity.getString(R.string.adsId_interstitial));
+        this.adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("26C16388D01FDFB9101127569257B114").build();
+        interstitial = new InterstitialAd(this.activity);
+        interstitial.setAdUnitId(this.activity.getString(R.string.adsId_interstitial));
         // This request is replaced by the empty one on the next line, so only the last request
         // takes effect.
-        interstitial.a(adRequest);
-        interstitial.a(new AdRequest.Builder().a());
-        interstitial.a(new AdListener() {
+        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (pendingIntent != null) {
                     startPendingIntent();
                     activity.finish();
@@ -71,24 +71,24 @@ public class AdController {
     }
 
     public void loadBanner() {
-        adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("26C16388D01FDFB9101127569257B114").a();
+        adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("26C16388D01FDFB9101127569257B114").build();
         // The banner first loads with an empty request; the request built above is only used after
         // a load succeeds.
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Loading again from inside the loaded callback starts another load each time one
                 // completes.
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setVisibility(View.VISIBLE);
                 adContainer.getId();
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(-1, 0);
                 adContainerLayoutParams.addRule(12);
                 adContainer.setLayoutParams(adContainerLayoutParams);
@@ -103,8 +103,8 @@ public class AdController {
     }
 
     public void showInterstitial() {
-        if (interstitial != null && interstitial.b()) {
-            interstitial.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -114,27 +114,27 @@ public class AdController {
      */
     public void navigateWithAd(Intent intent) {
         pendingIntent = intent;
-        if (interstitial == null || !interstitial.b()) {
+        if (interstitial == null || !interstitial.isLoaded()) {
             activity.startActivity(pendingIntent);
             activity.finish();
             return;
         }
-        interstitial.c();
+        interstitial.show();
     }
 
     /**
      * The lifecycle helpers do nothing when offline, so pause and resume are skipped without a
      * network; destroy always runs.
      */
-    public void resumeBanner() { if (isNetworkConnected() && adView != null) adView.a(); }
+    public void resumeBanner() { if (isNetworkConnected() && adView != null) adView.resume(); }
 
-    public void pauseBanner() { if (isNetworkConnected() && adView != null) adView.b(); }
+    public void pauseBanner() { if (isNetworkConnected() && adView != null) adView.pause(); }
 
-    public void destroyBanner() { if (adView != null) adView.c(); }
+    public void destroyBanner() { if (adView != null) adView.destroy(); }
 
     public void resumeInterstitial() {
         if (isNetworkConnected() && interstitial != null) {
-            interstitial.a();
+            interstitial.getAdListener();
         }
     }
 
@@ -143,13 +143,13 @@ public class AdController {
      */
     public void pauseInterstitial() {
         if (isNetworkConnected() && interstitial != null) {
-            interstitial.a();
+            interstitial.getAdListener();
         }
     }
 
     public void detachInterstitialListener() {
         if (isNetworkConnected() && interstitial != null) {
-            interstitial.a((AdListener) null);
+            interstitial.setAdListener(null);
         }
     }
 
@@ -161,13 +161,13 @@ public class AdController {
             adView.setAdListener(null);
         }
         if (interstitial != null) {
-            interstitial.a((AdListener) null);
+            interstitial.setAdListener(null);
         }
     }
 
     public void releaseInterstitial() {
         if (isNetworkConnected() && interstitial != null) {
-            interstitial.a((AdListener) null);
+            interstitial.setAdListener(null);
         }
     }
 

@@ -2,15 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** An ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** An ad failed to load with this error code. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** An ad was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

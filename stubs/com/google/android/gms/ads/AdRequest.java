@@ -8,13 +8,12 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        /** Adds a test device id; no ad is served here, so it is not kept. */
-        public final Builder b(String deviceId) {
+        /** No ad is served here, so the device id is not kept. */
+        public final Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        /** Builds the request. */
-        public final AdRequest a() {
+        public final AdRequest build() {
             return new AdRequest();
         }
     }

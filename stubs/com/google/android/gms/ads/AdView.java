@@ -10,20 +10,17 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Load: with no ad network, the request is dropped and the listener is not called. */
-    public void a(AdRequest adRequest) {
+    /** With no ad network, the request is dropped and the listener is not called. */
+    public void loadAd(AdRequest adRequest) {
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 
     /** No ad loads here, so the listener is never called and not kept. */
