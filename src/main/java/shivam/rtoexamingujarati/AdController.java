@@ -1,6 +1,7 @@
 package shivam.rtoexamingujarati;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,8 +27,8 @@ public class AdController {
         this.activity = activity;
         this.adView = adView;
         this.adContainer = adContainer;
-        // applyDimension unit 1 is DIP, so 3dp becomes 3 px at density 1.0 and 9 px at 3.0.
-        this.bottomMargin = (int) TypedValue.applyDimension(1, 3.0f, this.activity.getResources().getDisplayMetrics());
+        // 3dp becomes 3 px at density 1.0 and 9 px at 3.0.
+        this.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, this.activity.getResources().getDisplayMetrics());
     }
 
     public static String getPackagePrefix() {
@@ -42,11 +43,10 @@ public class AdController {
     }
 
     public void showBannerAd() {
-        this.adView.setVisibility(0);
-        // Container spans full width (-1 is MATCH_PARENT) with a height of bottomMargin pixels.
-        RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(-1, this.bottomMargin);
-        // Rule 2 is ABOVE, placing the container directly above the ad bar view.
-        adContainerLayoutParams.addRule(2, R.id.adsbar);
+        this.adView.setVisibility(View.VISIBLE);
+        // Container spans full width with a height of bottomMargin pixels.
+        RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.bottomMargin);
+        adContainerLayoutParams.addRule(RelativeLayout.ABOVE, R.id.adsbar);
         this.adContainer.setLayoutParams(adContainerLayoutParams);
     }
 
@@ -83,14 +83,13 @@ public class AdController {
                 // completes.
                 adView.loadAd(adRequest);
                 adView.setVisibility(View.VISIBLE);
-                adContainer.getId();
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(-1, 0);
-                adContainerLayoutParams.addRule(12);
+                RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
+                adContainerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 adContainer.setLayoutParams(adContainerLayoutParams);
                 adView.setVisibility(View.GONE);
                 adView.setAdListener(null);
@@ -179,11 +178,10 @@ public class AdController {
 
     public boolean isNetworkConnected() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService("connectivity");
-            // Types 0 and 1 are mobile and Wi-Fi; a type the device lacks has no NetworkInfo and
-            // counts as not connected.
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A type the device lacks has no NetworkInfo and counts as not connected.
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 return true;
             }

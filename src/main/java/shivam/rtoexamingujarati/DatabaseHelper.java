@@ -64,7 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public String[] loadQuestionRow(int questionId) {
-        Log.i("db.getData()", new StringBuilder("R_id: ").append(questionId).toString());
+        Log.i("db.getData()", "R_id: " + questionId);
         // Six slots match the six selected columns; with no matching row all entries stay null,
         // and with several rows the last one wins.
         String[] response = new String[6];
@@ -93,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // A file that exists but fails to open counts as missing, so it will be overwritten.
         if (new File(databasePath + databaseName).exists()) {
             try {
-                database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, 0);
+                database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -131,7 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrades delete the old file and copy a fresh one, discarding any data stored in it.
         if (oldVersion < newVersion) {
-            File file = new File(new StringBuilder("/data/data/").append(this.context.getPackageName()).append("/databases/").append(databaseName).toString());
+            File file = new File("/data/data/" + this.context.getPackageName() + "/databases/" + databaseName);
             if (file.exists()) {
                 file.delete();
             }

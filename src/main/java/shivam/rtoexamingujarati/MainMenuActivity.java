@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -46,8 +47,7 @@ public class MainMenuActivity extends Activity {
         textView.setText(str);
         textView.setTypeface(this.toastTypeface);
         Toast toast = new Toast(getApplicationContext());
-        // Duration 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(inflate);
         toast.show();
     }
@@ -56,8 +56,8 @@ public class MainMenuActivity extends Activity {
         try {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             // A device without one of the radios has no info for it.
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                 return true;
             }
@@ -108,8 +108,7 @@ public class MainMenuActivity extends Activity {
             @Override
             public void onClick(View v) {
                 quizButton.startAnimation(animation);
-                // Sound effect 0 is SoundEffectConstants.CLICK.
-                v.playSoundEffect(0);
+                v.playSoundEffect(SoundEffectConstants.CLICK);
                 Intent intent = new Intent(MainMenuActivity.this, TestListActivity.class);
                 intent.putExtra("descPage", "test");
                 MainMenuActivity.this.startActivity(intent);
@@ -121,7 +120,7 @@ public class MainMenuActivity extends Activity {
             @Override
             public void onClick(View v) {
                 mahitiButton.startAnimation(animation);
-                v.playSoundEffect(0);
+                v.playSoundEffect(SoundEffectConstants.CLICK);
                 Intent i = new Intent(MainMenuActivity.this, IndexActivity.class);
                 MainMenuActivity.this.startActivity(i);
                 finish();
@@ -132,13 +131,13 @@ public class MainMenuActivity extends Activity {
             @Override
             public void onClick(View v) {
                 moreAppButton.startAnimation(animation);
-                v.playSoundEffect(0);
+                v.playSoundEffect(SoundEffectConstants.CLICK);
                 // The store page opens only with a connection; otherwise a Gujarati message is
                 // shown through the custom toast.
                 if (isNetworkConnected()) {
                     // Uses the market scheme, which needs an app that handles it; with none,
                     // nothing opens and the menu stays.
-                    Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=examplecorp.rtoexamingujarati"));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=examplecorp.rtoexamingujarati"));
                     try {
                         MainMenuActivity.this.startActivity(i);
                     } catch (ActivityNotFoundException e) {

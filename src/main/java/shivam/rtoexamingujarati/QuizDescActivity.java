@@ -179,7 +179,6 @@ public class QuizDescActivity  extends Activity{
 			// In a quiz, reaching toId ends the test and shows the result dialog instead of moving
 			// to another question.
 			if (currentId == toId) {
-				int i = currentId;
 				answer1Radio.setTextColor(Color.WHITE);
 				answer2Radio.setTextColor(Color.WHITE);
 				answer3Radio.setTextColor(Color.WHITE);
@@ -484,14 +483,14 @@ public class QuizDescActivity  extends Activity{
      
 
 	    /**
-	     * Network types 0 and 1 are checked; a type the device lacks has no info and counts as not
+	     * Mobile and Wi-Fi are checked; a type the device lacks has no info and counts as not
 	     * connected. Any exception is treated as having no connection.
 	     */
 	    public boolean isNetworkConnected() {
 	        try {
 	            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-	            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-	            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+	            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 	            return ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
 	                    (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));

@@ -143,10 +143,9 @@ public class TestListActivity extends Activity {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) this
 					.getSystemService(CONNECTIVITY_SERVICE);
-			// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A device
-			// lacking one of them returns null for it, which counts as not connected.
-			NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-			NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+			// A device lacking one of the types returns null for it, which counts as not connected.
+			NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
 					|| (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
 		} catch (Exception e) {

@@ -92,8 +92,8 @@ public class WebPageActivity extends Activity {
     public boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // A device without one of the radios has no info for it.
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             return true;
         }
@@ -135,7 +135,7 @@ public class WebPageActivity extends Activity {
             loadWebPage(url);
         } else {
             // Any id other than 0, 1 or 2 only shows a toast and leaves the WebView empty.
-            Toast.makeText(getApplicationContext(), "Error", 0).show();
+            Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
         // Ads are set up after the page starts loading; the lifecycle methods below need
         // adController to be non-null.
