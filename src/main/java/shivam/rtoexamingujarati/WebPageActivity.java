@@ -24,7 +24,7 @@ public class WebPageActivity extends Activity {
     WebView webView;
     TextView titleView;
     /**
-     * Only this class's shown code declares these three fields; none of it reads them.
+     * None of these three fields is read.
      */
     Boolean loadingFlag = false;
     int clickCount = 0;
